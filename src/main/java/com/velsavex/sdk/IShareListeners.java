@@ -1,0 +1,7 @@
+package com.velsavex.sdk;
+
+/**
+ * Handed to IAd.init beside the ad listeners; an ad provider calls none of its members.
+ */
+public interface IShareListeners {
+}
