@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
+import com.anythink.core.api.StandInAd;
 
 /** A banner that, once loaded, shows as a plain blue strip. */
 public class ATBannerView extends FrameLayout {
@@ -27,8 +28,9 @@ public class ATBannerView extends FrameLayout {
     }
 
     public void loadAd() {
-        if (placementId == null || placementId.isEmpty()) {
-            listener.onBannerFailed(new AdError("4001", "placement id is empty"));
+        AdError adError = StandInAd.noFill(placementId);
+        if (adError != null) {
+            listener.onBannerFailed(adError);
             return;
         }
         setMinimumHeight(150);

@@ -22,14 +22,20 @@ public abstract class StandInAd {
             @Override
             public void run() {
                 ATSDK.log("load placementId=" + placementId);
-                ready = placementId != null && !placementId.isEmpty();
+                AdError adError = noFill(placementId);
+                ready = adError == null;
                 if (ready) {
                     onLoaded();
                 } else {
-                    onLoadFailed(new AdError("4001", "placement id is empty"));
+                    onLoadFailed(adError);
                 }
             }
         });
+    }
+
+    /** The stand-in's fill rule for every ad type: an AdError for an empty placement id, else null. */
+    public static AdError noFill(String placementId) {
+        return placementId == null || placementId.isEmpty() ? new AdError("4001", "placement id is empty") : null;
     }
 
     public boolean isAdReady() {

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATMediationRequestInfo;
 import com.anythink.core.api.AdError;
+import com.anythink.core.api.StandInAd;
 
 /**
  * A splash ad that loads and shows in its container at once, then, after its countdown, ticks and
@@ -22,8 +23,9 @@ public class ATSplashAd {
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public ATSplashAd(Activity activity, ViewGroup container, String placementId, ATMediationRequestInfo requestInfo, final ATSplashAdListener listener) {
-        if (placementId == null || placementId.isEmpty()) {
-            listener.onNoAdError(new AdError("4001", "placement id is empty"));
+        AdError adError = StandInAd.noFill(placementId);
+        if (adError != null) {
+            listener.onNoAdError(adError);
             return;
         }
         final ATAdInfo info = new ATAdInfo(placementId);
