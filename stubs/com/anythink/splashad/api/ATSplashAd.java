@@ -13,8 +13,8 @@ import com.anythink.core.api.AdError;
 import com.anythink.core.api.StandInAd;
 
 /**
- * A splash ad that loads and shows in its container at once, then, after its countdown, ticks and
- * is dismissed on the main looper.
+ * A splash ad that loads, shows in its container and ticks at once, then, after its countdown,
+ * ticks again and is dismissed on the main looper.
  */
 public class ATSplashAd {
 
@@ -31,6 +31,7 @@ public class ATSplashAd {
         final ATAdInfo info = new ATAdInfo(placementId);
         listener.onAdLoaded();
         listener.onAdShow(info);
+        listener.onAdTick(COUNTDOWN_MILLIS);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -290,7 +290,9 @@ public class ToPonAd implements IAd {
             ((Activity) _app).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    initDefaultBannerAd();
+                    if (mBannerView == null) {
+                        initDefaultBannerAd();
+                    }
                 }
             });
         }
@@ -457,10 +459,8 @@ public class ToPonAd implements IAd {
 
             @Override
             public void onRewardedVideoAdFailed(AdError adError) {
-                // Failure is reported to the game through doFail, separately from the doFail that
-                // showVideo sends on its own path.
+                // A failed load is only an event; showVideo reports the failure to the game.
                 _iAdListeners.sendEvent("暂无视频广告:" + adError.getCode());
-                _iAdListeners.doFail("Video", "暂无视频广告");
                 LogUtil.debug(JNIHelper.getSdkConfig().adName, "激励视频广告   onRewardedVideoAdFailed error:" + adError.printStackTrace());
 
             }
@@ -599,6 +599,7 @@ public class ToPonAd implements IAd {
             @Override
             public void onNoAdError(AdError adError) {
                 LogUtil.debug(JNIHelper.getSdkConfig().adName, "游戏开屏...." + " onNoAdError" + "    getCode:" + adError.getCode() + "    getDesc:" + adError.getDesc());
+                nativeIconAdView.setVisibility(View.GONE);
             }
 
             @Override
@@ -623,9 +624,6 @@ public class ToPonAd implements IAd {
             @Override
             public void onAdTick(long l) {
                 LogUtil.debug(JNIHelper.getSdkConfig().adName, "游戏开屏...." + " onAdTick");
-                // Also hidden on every countdown tick, so the container can disappear from the
-                // first tick on, before dismissal.
-                nativeIconAdView.setVisibility(View.GONE);
 
             }
         });

@@ -107,6 +107,7 @@ public class ToPonAdTest {
         ad.adConfig.splash_pos_id = "";
         ad.doRestart();
         assertEquals(1, logged("onNoAdError"));
+        assertEquals(View.GONE, splash.getVisibility());
     }
 
     @Test
@@ -219,7 +220,7 @@ public class ToPonAdTest {
         JNIHelper.localConfig.put("video_pos_id", "");
         ad.showVideo();
         idle();
-        assertEquals(2, logged("doFail Video: 暂无视频广告"));
+        assertEquals(1, logged("doFail Video: 暂无视频广告"));
         assertEquals(1, logged("sendEvent: 暂无视频广告:4001"));
     }
 
