@@ -76,7 +76,7 @@ public class ToPonAd implements IAd {
     public boolean videostate = true;
     private ATSplashAd splashAd = null;
 
-    private RelativeLayout nativeIconAdView = null;
+    private RelativeLayout splashContainer = null;
     private ViewGroup viewGroup = null;
 
 
@@ -580,17 +580,17 @@ public class ToPonAd implements IAd {
         }
         // The splash container is inflated and attached once, then reused and re-shown on each
         // restart.
-        if (nativeIconAdView == null) {
-            nativeIconAdView = (RelativeLayout) LayoutInflater.from(_app).inflate(R.layout.layout, null);
+        if (splashContainer == null) {
+            splashContainer = (RelativeLayout) LayoutInflater.from(_app).inflate(R.layout.layout, null);
             viewGroup = JNIHelper.viewGroup(_app);
-            viewGroup.addView(nativeIconAdView);
+            viewGroup.addView(splashContainer);
         }
-        if (nativeIconAdView != null) {
-            nativeIconAdView.setVisibility(View.VISIBLE);
+        if (splashContainer != null) {
+            splashContainer.setVisibility(View.VISIBLE);
         }
         // The container doubles as the splash ad's parent view. adConfig must already be set by
         // doApplication.
-        splashAd = new ATSplashAd((Activity) _app, (ViewGroup) nativeIconAdView, adConfig.splash_pos_id, (ATMediationRequestInfo) null, new ATSplashAdListener() {
+        splashAd = new ATSplashAd((Activity) _app, splashContainer, adConfig.splash_pos_id, (ATMediationRequestInfo) null, new ATSplashAdListener() {
             @Override
             public void onAdLoaded() {
                 LogUtil.debug(JNIHelper.getSdkConfig().adName, "游戏开屏...." + " onAdLoaded");
@@ -599,7 +599,7 @@ public class ToPonAd implements IAd {
             @Override
             public void onNoAdError(AdError adError) {
                 LogUtil.debug(JNIHelper.getSdkConfig().adName, "游戏开屏...." + " onNoAdError" + "    getCode:" + adError.getCode() + "    getDesc:" + adError.getDesc());
-                nativeIconAdView.setVisibility(View.GONE);
+                splashContainer.setVisibility(View.GONE);
             }
 
             @Override
@@ -618,7 +618,7 @@ public class ToPonAd implements IAd {
                 LogUtil.debug(JNIHelper.getSdkConfig().adName, "游戏开屏...." + " onAdDismiss");
                 // The container is hidden when the splash ends, handing the screen back to the
                 // game.
-                nativeIconAdView.setVisibility(View.GONE);
+                splashContainer.setVisibility(View.GONE);
             }
 
             @Override
